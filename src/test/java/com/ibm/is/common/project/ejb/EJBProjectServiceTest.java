@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ascential.asb.util.invocation.ServiceLocator;
+import com.ibm.is.common.project.DefaultConfiguration;
 import com.ibm.is.common.project.ProjectService;
+import com.ibm.is.common.project.ProjectServiceClient;
 import com.ibm.is.common.project.ProjectServiceFactory;
 import com.ibm.is.common.project.model.ProjectModel;
 import com.ibm.is.common.project.model.ProjectScope;
@@ -110,6 +113,29 @@ public class EJBProjectServiceTest
 		projects = projectsByRid();
 		assertFalse(projects.containsKey(second));
 		assertTrue(projects.containsKey(first));
+	}
+
+	@Test
+	public void clientSubclassBindsTheService()
+		throws Exception
+	{
+		String rid = create("seen by a client");
+		class Client
+			extends ProjectServiceClient
+		{
+			Client()
+				throws Exception
+			{
+				super(new ServiceLocator(new DefaultConfiguration(), ProjectService.class));
+			}
+
+			ProjectService binding()
+			{
+				return getBinding();
+			}
+		}
+		ProjectModel[] projects = new Client().binding().getProjectList();
+		assertEquals(rid, projects[projects.length - 1].getRid());
 	}
 
 	@Test
