@@ -31,7 +31,7 @@ public abstract class EntryPointFactory
 
 	public EntryPointFactory(ClientConfiguration configuration, Context context)
 	{
-		this.configuration = configuration;
+		this(configuration);
 	}
 
 	protected abstract ServiceLocator createLocator()
