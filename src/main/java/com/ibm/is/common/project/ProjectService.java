@@ -33,7 +33,7 @@ public interface ProjectService
     public void updateProject(ProjectModel project)
 		throws RemoteException;
     
-    public void addToProjectScope(List assetRids, List propertyRids) 
+    public void addToProjectScope(List projectRids, List assetRids) 
 		throws RemoteException;
 
     public ProjectScope getScope(String rid)

@@ -50,7 +50,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
     return _type_ids;
   }
 
-  public void addToProjectScope(List projects, List scopes)
+  public void addToProjectScope(List projectRids, List assetRids)
     throws RemoteException
   {
     // The loop is restarted by a RemarshalException, or when the servant is no longer available
@@ -65,8 +65,8 @@ public class _ProjectService_Stub extends Stub implements ProjectService
             // The casts to Serializable throw ClassCastException here, before anything is sent, if
             // the list is not serializable. Argument order must match the order the server reads
             // them.
-            $out.write_value((Serializable)projects, listClass == null ? (listClass = classForName("java.util.List")) : listClass);
-            $out.write_value((Serializable)scopes, listClass == null ? (listClass = classForName("java.util.List")) : listClass);
+            $out.write_value((Serializable)projectRids, listClass == null ? (listClass = classForName("java.util.List")) : listClass);
+            $out.write_value((Serializable)assetRids, listClass == null ? (listClass = classForName("java.util.List")) : listClass);
 
             _invoke($out);
             return;
@@ -102,7 +102,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
       // Arguments are copied in one call to keep pass-by-value semantics locally. Copying them
       // together keeps any references shared between the two lists.
       try { Object[] $args = Util.copyObjects(new Object[] { 
-          projects, scopes }, _orb());
+          projectRids, assetRids }, _orb());
 
         ProjectService self = (ProjectService)$so.servant;
         self.addToProjectScope((List)$args[0], (List)$args[1]); return; } catch (Throwable $ex) {
@@ -179,7 +179,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
     }
   }
 
-  public void deleteProject(String name)
+  public void deleteProject(String projectRid)
     throws RemoteException
   {
     while (true) {
@@ -189,7 +189,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         try {
           try {
             OutputStream $out = (OutputStream)_request("deleteProject", true);
-            $out.write_value(name, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+            $out.write_value(projectRid, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
 
             _invoke($out);
             return;
@@ -214,9 +214,9 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         (serviceClass == null) ? (serviceClass = classForName("com.ibm.is.common.project.ProjectService")) : serviceClass);
       if ($so == null)
         continue;
-      // name is passed without copying because String is immutable.
+      // projectRid is passed without copying because String is immutable.
       try { ProjectService self = (ProjectService)$so.servant;
-        self.deleteProject(name); return; } catch (Throwable $ex) {
+        self.deleteProject(projectRid); return; } catch (Throwable $ex) {
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
       } finally {
         _servant_postinvoke($so);
@@ -272,7 +272,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
     }
   }
 
-  public ProjectScope getScope(String name)
+  public ProjectScope getScope(String rid)
     throws RemoteException
   {
     while (true) {
@@ -282,7 +282,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         try {
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getScope", true);
-            $out.write_value(name, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+            $out.write_value(rid, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
 
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
             ProjectScope _result = (ProjectScope)$in.read_value(scopeClass == null ? (scopeClass = classForName("com.ibm.is.common.project.model.ProjectScope")) : scopeClass);
@@ -309,7 +309,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
       if ($so == null)
         continue;
       try { ProjectService self = (ProjectService)$so.servant;
-        ProjectScope _result = self.getScope(name);
+        ProjectScope _result = self.getScope(rid);
         // The result is copied so the caller's changes do not reach the servant's scope object.
         _result = (ProjectScope)Util.copyObject(_result, _orb());
         return _result; } catch (Throwable $ex) {
@@ -365,7 +365,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
     }
   }
 
-  public void updateProjectScope(String name, Collection scope)
+  public void updateProjectScope(String rid, Collection rids)
     throws RemoteException
   {
     while (true) {
@@ -375,10 +375,10 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         try {
           try {
             OutputStream $out = (OutputStream)_request("updateProjectScope", true);
-            $out.write_value(name, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+            $out.write_value(rid, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
 
             // The collection must be Serializable, or the cast fails before the request is sent.
-            $out.write_value((Serializable)scope, collectionClass == null ? (collectionClass = classForName("java.util.Collection")) : collectionClass);
+            $out.write_value((Serializable)rids, collectionClass == null ? (collectionClass = classForName("java.util.Collection")) : collectionClass);
 
             _invoke($out);
             return;
@@ -404,7 +404,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
       if ($so == null)
         continue;
       try { Object[] $args = Util.copyObjects(new Object[] { 
-          name, scope }, _orb());
+          rid, rids }, _orb());
 
         ProjectService self = (ProjectService)$so.servant;
         self.updateProjectScope((String)$args[0], (Collection)$args[1]); return; } catch (Throwable $ex) {

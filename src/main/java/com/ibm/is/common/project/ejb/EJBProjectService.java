@@ -177,9 +177,9 @@ public class EJBProjectService
 	/**
 	 * {@inheritDoc}
 	 */
-	public void addToProjectScope(List assetRids, List propertyRids) throws java.rmi.RemoteException
+	public void addToProjectScope(List projectRids, List assetRids) throws java.rmi.RemoteException
 	{
-		((ProjectService)_service).addToProjectScope(assetRids, propertyRids);
+		((ProjectService)_service).addToProjectScope(projectRids, assetRids);
 	}
 
 	/**

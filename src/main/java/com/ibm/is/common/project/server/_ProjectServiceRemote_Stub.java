@@ -59,7 +59,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
     }
 
     @Override
-    public void addToProjectScope(List projectIds, List queryIds) throws RemoteException {
+    public void addToProjectScope(List projectRids, List assetRids) throws RemoteException {
         while (true) {
             if (Util.isLocal(this)) {
                 // The servant is requested with the interface that declares the method, so the
@@ -69,9 +69,9 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                 if (localServant != null) {
                     try {
                         // Both arguments are copied in one call, so references shared between
-                        // projectIds and queryIds stay shared in the copies. The servant sees what
+                        // projectRids and assetRids stay shared in the copies. The servant sees what
                         // a remote call would give it and cannot change the caller's lists.
-                        Object[] args = Util.copyObjects(new Object[] { projectIds, queryIds },
+                        Object[] args = Util.copyObjects(new Object[] { projectRids, assetRids },
                                 _orb());
                         ((ProjectService) localServant.servant).addToProjectScope((List) args[0], (List) args[1]);
                         return;
@@ -104,9 +104,9 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     // Arguments are written in declaration order, and the receiving side reads
                     // them in that same order. Both are declared as List, so reordering or
                     // retyping one breaks decoding.
-                    outputStream.write_value((Serializable) projectIds,
+                    outputStream.write_value((Serializable) projectRids,
                             listClass != null ? listClass : (listClass = classForName("java.util.List")));
-                    outputStream.write_value((Serializable) queryIds,
+                    outputStream.write_value((Serializable) assetRids,
                             listClass != null ? listClass : (listClass = classForName("java.util.List")));
                     // No reply value is read. The call returns once _invoke completes, so
                     // inputStream stays null for the finally block.
@@ -215,13 +215,13 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
     }
 
     @Override
-    public void deleteProject(String projectId) throws RemoteException {
+    public void deleteProject(String projectRid) throws RemoteException {
         while (true) {
             if (Util.isLocal(this)) {
                 ServantObject localServant = _servant_preinvoke("deleteProject", projectServiceClass != null ? projectServiceClass : (projectServiceClass = classForName("com.ibm.is.common.project.ProjectService")));
                 if (localServant != null) {
                     try {
-                        ((ProjectService) localServant.servant).deleteProject(projectId);
+                        ((ProjectService) localServant.servant).deleteProject(projectRid);
                         return;
 
                     } catch (Throwable throwable) {
@@ -239,7 +239,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
             try {
                 try {
                     OutputStream outputStream = (OutputStream) _request("deleteProject", true);
-                    outputStream.write_value(projectId,
+                    outputStream.write_value(projectRid,
                             stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
                     _invoke(outputStream);
                     return;
@@ -465,7 +465,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
     }
 
     @Override
-    public ProjectScope getScope(String projectId) throws RemoteException {
+    public ProjectScope getScope(String rid) throws RemoteException {
         while (true) {
             if (Util.isLocal(this)) {
                 ServantObject localServant = _servant_preinvoke("getScope", projectServiceClass != null ? projectServiceClass : (projectServiceClass = classForName("com.ibm.is.common.project.ProjectService")));
@@ -473,7 +473,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     try {
                         // The returned scope is copied, so the caller cannot alter the object the
                         // servant holds.
-                        ProjectScope result = (ProjectScope) Util.copyObject(((ProjectService) localServant.servant).getScope(projectId), _orb());
+                        ProjectScope result = (ProjectScope) Util.copyObject(((ProjectService) localServant.servant).getScope(rid), _orb());
                         return result;
 
                     } catch (Throwable throwable) {
@@ -491,7 +491,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
             try {
                 try {
                     OutputStream outputStream = (OutputStream) _request("getScope", true);
-                    outputStream.write_value(projectId,
+                    outputStream.write_value(rid,
                             stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(outputStream);
                     ProjectScope result = (ProjectScope) inputStream.read_value(projectScopeClass != null ? projectScopeClass : (projectScopeClass = classForName("com.ibm.is.common.project.model.ProjectScope")));
@@ -678,13 +678,13 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
     }
 
     @Override
-    public void updateProjectScope(String projectId, Collection queryIds) throws RemoteException {
+    public void updateProjectScope(String rid, Collection rids) throws RemoteException {
         while (true) {
             if (Util.isLocal(this)) {
                 ServantObject localServant = _servant_preinvoke("updateProjectScope", projectServiceClass != null ? projectServiceClass : (projectServiceClass = classForName("com.ibm.is.common.project.ProjectService")));
                 if (localServant != null) {
                     try {
-                        Object[] args = Util.copyObjects(new Object[] { projectId, queryIds }, _orb());
+                        Object[] args = Util.copyObjects(new Object[] { rid, rids }, _orb());
                         ((ProjectService) localServant.servant).updateProjectScope((String) args[0], (Collection) args[1]);
                         return;
 
@@ -703,10 +703,10 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
             try {
                 try {
                     OutputStream outputStream = (OutputStream) _request("updateProjectScope", true);
-                    // projectId goes first and queryIds second, typed as String and Collection,
+                    // rid goes first and rids second, typed as String and Collection,
                     // and the receiving side reads them in that order.
-                    outputStream.write_value(projectId, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-                    outputStream.write_value((Serializable) queryIds, collectionClass != null ? collectionClass : (collectionClass = classForName("java.util.Collection")));
+                    outputStream.write_value(rid, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                    outputStream.write_value((Serializable) rids, collectionClass != null ? collectionClass : (collectionClass = classForName("java.util.Collection")));
                     _invoke(outputStream);
                     return;
 
