@@ -74,8 +74,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
           {
             // The interface declares no application exceptions, so any user exception id from the
             // server is reported as UnexpectedException.
-            $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.
-              getInputStream();
+            $in = $ex.getInputStream();
 
             String _id = $in.read_string();
             throw new UnexpectedException(_id);
@@ -195,8 +194,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
             return;
           } catch (ApplicationException $ex)
           {
-            $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.
-              getInputStream();
+            $in = $ex.getInputStream();
 
             String _id = $in.read_string();
             throw new UnexpectedException(_id);
@@ -336,8 +334,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
             return;
           } catch (ApplicationException $ex)
           {
-            $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.
-              getInputStream();
+            $in = $ex.getInputStream();
 
             String _id = $in.read_string();
             throw new UnexpectedException(_id);
@@ -384,8 +381,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
             return;
           } catch (ApplicationException $ex)
           {
-            $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.
-              getInputStream();
+            $in = $ex.getInputStream();
 
             String _id = $in.read_string();
             throw new UnexpectedException(_id);

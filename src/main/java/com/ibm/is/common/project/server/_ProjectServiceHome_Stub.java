@@ -52,7 +52,7 @@ public class _ProjectServiceHome_Stub extends Stub implements ProjectServiceHome
                         if (ex instanceof CreateException) {
                             throw (CreateException) ex;
                         } else {
-                            throw (RemoteException) Util.wrapException(ex);
+                            throw Util.wrapException(ex);
                         }
 
                     } finally {

@@ -80,7 +80,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         // The throwable is copied before wrapping, so the caller never holds the
                         // servant's own exception object. It surfaces as a RemoteException, as on
                         // the remote path.
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -117,7 +117,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     // An ApplicationException means the server sent back a user exception, and its
                     // reply starts with that exception's repository id. This operation declares
                     // none, so any id ends in UnexpectedException.
-                    inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
+                    inputStream = ex.getInputStream();
                     String id = inputStream.read_string();
                     throw new UnexpectedException(id);
 
@@ -170,7 +170,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return result;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -225,7 +225,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -245,7 +245,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     return;
 
                 } catch (ApplicationException ex) {
-                    inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
+                    inputStream = ex.getInputStream();
                     String id = inputStream.read_string();
                     throw new UnexpectedException(id);
 
@@ -276,7 +276,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return result;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -326,7 +326,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return result;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -377,7 +377,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return result;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -427,7 +427,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         ProjectModel[] result = (ProjectModel[]) Util.copyObject(((ProjectService) localServant.servant).getProjectList(), _orb());
                         return result;
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
                     } finally {
                         _servant_postinvoke(localServant);
@@ -477,7 +477,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return result;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -528,7 +528,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return result;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -586,7 +586,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         if (ex instanceof RemoveException) {
                             throw (RemoveException) ex;
                         } else {
-                            throw (RemoteException) Util.wrapException(ex);
+                            throw Util.wrapException(ex);
                         }
 
                     } finally {
@@ -640,7 +640,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -659,7 +659,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     return;
 
                 } catch (ApplicationException ex) {
-                    inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
+                    inputStream = ex.getInputStream();
                     String id = inputStream.read_string();
                     throw new UnexpectedException(id);
 
@@ -689,7 +689,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         return;
 
                     } catch (Throwable throwable) {
-                        throw (RemoteException) Util.wrapException(
+                        throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
 
                     } finally {
@@ -711,7 +711,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     return;
 
                 } catch (ApplicationException ex) {
-                    inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
+                    inputStream = ex.getInputStream();
                     String id = inputStream.read_string();
                     throw new UnexpectedException(id);
 
