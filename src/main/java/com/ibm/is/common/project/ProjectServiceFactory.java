@@ -98,11 +98,9 @@ public final class ProjectServiceFactory
 	{
 		// The interface class is loaded on the first call and kept in the static field; later
 		// calls reuse it.
-		ServiceLocator locator = new ServiceLocator(
+		return new ServiceLocator(
 			getClientConfiguration(), 
 			(projectServiceClass == null) ? projectServiceClass = loadClass("com.ibm.is.common.project.ProjectService") : projectServiceClass);
-
-		return locator;
 	}
 	
 	/**

@@ -103,8 +103,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
       try { Object[] $args = Util.copyObjects(new Object[] { 
           projectRids, assetRids }, _orb());
 
-        ProjectService self = (ProjectService)$so.servant;
-        self.addToProjectScope((List)$args[0], (List)$args[1]); return; } catch (Throwable $ex) {
+        ((ProjectService)$so.servant).addToProjectScope((List)$args[0], (List)$args[1]); return; } catch (Throwable $ex) {
         // Exceptions from the servant are copied too, so the caller never holds the servant's own
         // object.
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
@@ -143,8 +142,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
             $out.write_value(model, modelClass == null ? (modelClass = classForName("com.ibm.is.common.project.model.ProjectModel")) : modelClass);
 
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-            String _result = (String)$in.read_value(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
-            return _result;
+            return (String)$in.read_value(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
           } catch (ApplicationException $ex)
           {
             $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.
@@ -168,9 +166,8 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         continue;
       // The model is copied so the servant cannot change the caller's instance, as it could not
       // over the wire.
-      try { ProjectModel $arg_model_1 = (ProjectModel)Util.copyObject(model, _orb());
-        ProjectService self = (ProjectService)$so.servant;
-        return self.createProject($arg_model_1); } catch (Throwable $ex) {
+      try { ProjectModel $arg_model = (ProjectModel)Util.copyObject(model, _orb());
+        return ((ProjectService)$so.servant).createProject($arg_model); } catch (Throwable $ex) {
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
       } finally {
         _servant_postinvoke($so);
@@ -213,8 +210,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
       if ($so == null)
         continue;
       // projectRid is passed without copying because String is immutable.
-      try { ProjectService self = (ProjectService)$so.servant;
-        self.deleteProject(projectRid); return; } catch (Throwable $ex) {
+      try { ((ProjectService)$so.servant).deleteProject(projectRid); return; } catch (Throwable $ex) {
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
       } finally {
         _servant_postinvoke($so);
@@ -235,8 +231,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
             // server side must dispatch the same operation name.
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("_get_projectList", 
               true));
-            ProjectModel[] _result = (ProjectModel[])$in.read_value(modelArrayClass == null ? (modelArrayClass = classForName("[Lcom.ibm.is.common.project.model.ProjectModel;")) : modelArrayClass);
-            return _result;
+            return (ProjectModel[])$in.read_value(modelArrayClass == null ? (modelArrayClass = classForName("[Lcom.ibm.is.common.project.model.ProjectModel;")) : modelArrayClass);
           } catch (ApplicationException $ex)
           {
             $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.
@@ -258,11 +253,9 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         (serviceClass == null) ? (serviceClass = classForName("com.ibm.is.common.project.ProjectService")) : serviceClass);
       if ($so == null)
         continue;
-      try { ProjectService self = (ProjectService)$so.servant;
-        ProjectModel[] _result = self.getProjectList();
+      try {
         // The result is copied so the caller cannot alias the servant's internal array or models.
-        _result = (ProjectModel[])Util.copyObject(_result, _orb());
-        return _result; } catch (Throwable $ex) {
+        return (ProjectModel[])Util.copyObject(((ProjectService)$so.servant).getProjectList(), _orb()); } catch (Throwable $ex) {
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
       } finally {
         _servant_postinvoke($so);
@@ -283,8 +276,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
             $out.write_value(rid, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
 
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-            ProjectScope _result = (ProjectScope)$in.read_value(scopeClass == null ? (scopeClass = classForName("com.ibm.is.common.project.model.ProjectScope")) : scopeClass);
-            return _result;
+            return (ProjectScope)$in.read_value(scopeClass == null ? (scopeClass = classForName("com.ibm.is.common.project.model.ProjectScope")) : scopeClass);
           } catch (ApplicationException $ex)
           {
             $in = (org.omg.CORBA_2_3.portable.InputStream)$ex.
@@ -306,11 +298,9 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         (serviceClass == null) ? (serviceClass = classForName("com.ibm.is.common.project.ProjectService")) : serviceClass);
       if ($so == null)
         continue;
-      try { ProjectService self = (ProjectService)$so.servant;
-        ProjectScope _result = self.getScope(rid);
+      try {
         // The result is copied so the caller's changes do not reach the servant's scope object.
-        _result = (ProjectScope)Util.copyObject(_result, _orb());
-        return _result; } catch (Throwable $ex) {
+        return (ProjectScope)Util.copyObject(((ProjectService)$so.servant).getScope(rid), _orb()); } catch (Throwable $ex) {
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
       } finally {
         _servant_postinvoke($so);
@@ -352,9 +342,8 @@ public class _ProjectService_Stub extends Stub implements ProjectService
         (serviceClass == null) ? (serviceClass = classForName("com.ibm.is.common.project.ProjectService")) : serviceClass);
       if ($so == null)
         continue;
-      try { ProjectModel $arg_model_4 = (ProjectModel)Util.copyObject(model, _orb());
-        ProjectService self = (ProjectService)$so.servant;
-        self.updateProject($arg_model_4); return; } catch (Throwable $ex) {
+      try { ProjectModel $arg_model = (ProjectModel)Util.copyObject(model, _orb());
+        ((ProjectService)$so.servant).updateProject($arg_model); return; } catch (Throwable $ex) {
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
       } finally {
         _servant_postinvoke($so);
@@ -402,8 +391,7 @@ public class _ProjectService_Stub extends Stub implements ProjectService
       try { Object[] $args = Util.copyObjects(new Object[] { 
           rid, rids }, _orb());
 
-        ProjectService self = (ProjectService)$so.servant;
-        self.updateProjectScope((String)$args[0], (Collection)$args[1]); return; } catch (Throwable $ex) {
+        ((ProjectService)$so.servant).updateProjectScope((String)$args[0], (Collection)$args[1]); return; } catch (Throwable $ex) {
         throw Util.wrapException((Throwable)Util.copyObject($ex, _orb()));
       } finally {
         _servant_postinvoke($so);

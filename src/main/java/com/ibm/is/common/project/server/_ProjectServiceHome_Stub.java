@@ -42,8 +42,7 @@ public class _ProjectServiceHome_Stub extends Stub implements ProjectServiceHome
                 ServantObject localServant = _servant_preinvoke("create", projectServiceHomeClass != null ? projectServiceHomeClass : (projectServiceHomeClass = _ProjectServiceRemote_Stub.classForName("com.ibm.is.common.project.server.ProjectServiceHome")));
                 if (localServant != null) {
                     try {
-                        ProjectServiceRemote result = (ProjectServiceRemote) Util.copyObject(((ProjectServiceHome) localServant.servant).create(), _orb());
-                        return result;
+                        return (ProjectServiceRemote) Util.copyObject(((ProjectServiceHome) localServant.servant).create(), _orb());
 
                     } catch (Throwable throwable) {
                         // CreateException, which create declares, is rethrown as is, and anything
@@ -69,8 +68,7 @@ public class _ProjectServiceHome_Stub extends Stub implements ProjectServiceHome
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(outputStream);
                     // The remote object arrives as an object reference, read with the declared
                     // type so that the ORB hands back its stub.
-                    ProjectServiceRemote result = (ProjectServiceRemote) inputStream.read_Object(projectServiceRemoteClass != null ? projectServiceRemoteClass : (projectServiceRemoteClass = _ProjectServiceRemote_Stub.classForName("com.ibm.is.common.project.server.ProjectServiceRemote")));
-                    return result;
+                    return (ProjectServiceRemote) inputStream.read_Object(projectServiceRemoteClass != null ? projectServiceRemoteClass : (projectServiceRemoteClass = _ProjectServiceRemote_Stub.classForName("com.ibm.is.common.project.server.ProjectServiceRemote")));
 
                 } catch (ApplicationException ex) {
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();

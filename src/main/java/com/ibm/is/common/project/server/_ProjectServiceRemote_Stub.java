@@ -166,8 +166,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                         // The argument is copied, so the servant works on its own ProjectModel and
                         // any changes it makes are not seen by the caller, as with a remote call.
                         ProjectModel arg = (ProjectModel) Util.copyObject(project, _orb());
-                        String result = ((ProjectService) localServant.servant).createProject(arg);
-                        return result;
+                        return ((ProjectService) localServant.servant).createProject(arg);
 
                     } catch (Throwable throwable) {
                         throw Util.wrapException(
@@ -191,8 +190,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(outputStream);
                     // The result is read as a String value from the reply, using the same declared
                     // type the server writes.
-                    String result = (String) inputStream.read_value(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-                    return result;
+                    return (String) inputStream.read_value(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
 
                 } catch (ApplicationException ex) {
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
@@ -272,8 +270,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                 ServantObject localServant = _servant_preinvoke("_get_EJBHome", ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject")));
                 if (localServant != null) {
                     try {
-                        EJBHome result = (EJBHome) Util.copyObject(((EJBObject) localServant.servant).getEJBHome(), _orb());
-                        return result;
+                        return (EJBHome) Util.copyObject(((EJBObject) localServant.servant).getEJBHome(), _orb());
 
                     } catch (Throwable throwable) {
                         throw Util.wrapException(
@@ -293,8 +290,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     inputStream = _invoke(outputStream);
                     // EJBHome is a remote interface, so it arrives as an object reference through
                     // read_Object rather than as a value.
-                    EJBHome result = (EJBHome) inputStream.read_Object(ejbHomeClass != null ? ejbHomeClass : (ejbHomeClass = classForName("javax.ejb.EJBHome")));
-                    return result;
+                    return (EJBHome) inputStream.read_Object(ejbHomeClass != null ? ejbHomeClass : (ejbHomeClass = classForName("javax.ejb.EJBHome")));
 
                 } catch (ApplicationException ex) {
                     inputStream = ex.getInputStream();
@@ -322,8 +318,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                 ServantObject localServant = _servant_preinvoke("_get_handle", ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject")));
                 if (localServant != null) {
                     try {
-                        Handle result = (Handle) Util.copyObject(((EJBObject) localServant.servant).getHandle(), _orb());
-                        return result;
+                        return (Handle) Util.copyObject(((EJBObject) localServant.servant).getHandle(), _orb());
 
                     } catch (Throwable throwable) {
                         throw Util.wrapException(
@@ -344,8 +339,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request("_get_handle", true));
                     // Handle is read as an abstract interface, which on the wire can be either an
                     // object reference or a value.
-                    Handle result = (Handle) inputStream.read_abstract_interface(handleClass != null ? handleClass : (handleClass = classForName("javax.ejb.Handle")));
-                    return result;
+                    return (Handle) inputStream.read_abstract_interface(handleClass != null ? handleClass : (handleClass = classForName("javax.ejb.Handle")));
 
                 } catch (ApplicationException ex) {
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
@@ -373,8 +367,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                 ServantObject localServant = _servant_preinvoke("_get_primaryKey", ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject")));
                 if (localServant != null) {
                     try {
-                        Object result = Util.copyObject(((EJBObject) localServant.servant).getPrimaryKey(), _orb());
-                        return result;
+                        return Util.copyObject(((EJBObject) localServant.servant).getPrimaryKey(), _orb());
 
                     } catch (Throwable throwable) {
                         throw Util.wrapException(
@@ -393,8 +386,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     inputStream = _invoke(_request("_get_primaryKey", true));
                     // The primary key is declared as Object, so it travels as a CORBA any and is
                     // read back with Util.readAny.
-                    Object result = Util.readAny(inputStream);
-                    return result;
+                    return Util.readAny(inputStream);
 
                 } catch (ApplicationException ex) {
                     inputStream = ex.getInputStream();
@@ -424,8 +416,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     try {
                         // The returned array is copied, so the caller cannot alter objects the
                         // servant still holds.
-                        ProjectModel[] result = (ProjectModel[]) Util.copyObject(((ProjectService) localServant.servant).getProjectList(), _orb());
-                        return result;
+                        return (ProjectModel[]) Util.copyObject(((ProjectService) localServant.servant).getProjectList(), _orb());
                     } catch (Throwable throwable) {
                         throw Util.wrapException(
                                 (Throwable) Util.copyObject(throwable, _orb()));
@@ -442,8 +433,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request("_get_projectList", true));
                     // Class.forName needs the JVM binary name for an array type, so ProjectModel[]
                     // is named "[Lcom.ibm.is.common.project.model.ProjectModel;".
-                    ProjectModel[] result = (ProjectModel[]) inputStream.read_value(projectModelArrayClass != null ? projectModelArrayClass : (projectModelArrayClass = classForName("[Lcom.ibm.is.common.project.model.ProjectModel;")));
-                    return result;
+                    return (ProjectModel[]) inputStream.read_value(projectModelArrayClass != null ? projectModelArrayClass : (projectModelArrayClass = classForName("[Lcom.ibm.is.common.project.model.ProjectModel;")));
 
                 } catch (ApplicationException ex) {
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
@@ -473,8 +463,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     try {
                         // The returned scope is copied, so the caller cannot alter the object the
                         // servant holds.
-                        ProjectScope result = (ProjectScope) Util.copyObject(((ProjectService) localServant.servant).getScope(rid), _orb());
-                        return result;
+                        return (ProjectScope) Util.copyObject(((ProjectService) localServant.servant).getScope(rid), _orb());
 
                     } catch (Throwable throwable) {
                         throw Util.wrapException(
@@ -494,8 +483,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     outputStream.write_value(rid,
                             stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(outputStream);
-                    ProjectScope result = (ProjectScope) inputStream.read_value(projectScopeClass != null ? projectScopeClass : (projectScopeClass = classForName("com.ibm.is.common.project.model.ProjectScope")));
-                    return result;
+                    return (ProjectScope) inputStream.read_value(projectScopeClass != null ? projectScopeClass : (projectScopeClass = classForName("com.ibm.is.common.project.model.ProjectScope")));
 
                 } catch (ApplicationException ex) {
                     inputStream = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
@@ -524,8 +512,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                 if (localServant != null) {
                     try {
                         EJBObject arg = (EJBObject) Util.copyObject(obj, _orb());
-                        boolean result = ((EJBObject) localServant.servant).isIdentical(arg);
-                        return result;
+                        return ((EJBObject) localServant.servant).isIdentical(arg);
 
                     } catch (Throwable throwable) {
                         throw Util.wrapException(
@@ -546,8 +533,7 @@ public class _ProjectServiceRemote_Stub extends Stub implements ProjectServiceRe
                     // not by value.
                     Util.writeRemoteObject(outputStream, obj);
                     inputStream = _invoke(outputStream);
-                    boolean result = inputStream.read_boolean();
-                    return result;
+                    return inputStream.read_boolean();
 
                 } catch (ApplicationException ex) {
                     inputStream = ex.getInputStream();
